@@ -53,7 +53,12 @@ public class HintGoods extends Goods{
 
 			Gdx.app.log(getClass().getName(), "onPurchaseSuccess: time_sale");
 			MyGlobal.showTimeSale = false;
-			MyGlobal.timeSaleDialog.hide(0.3f);
+			// Purchases arrive on the Android thread; the dialog is hidden on the game's thread.
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					MyGlobal.timeSaleDialog.hide(0.3f);
+				}
+			});
 		}
 
 		Gdx.app.log(getClass().getName(), "onPurchaseSuccess: " + increment + " " + adFree);

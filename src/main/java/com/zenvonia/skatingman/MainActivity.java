@@ -17,7 +17,6 @@ import com.abc.abc.getui.IntentService;
 import com.abc.abc.getui.MyReceiver;
 import com.abc.abc.getui.PushService;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLTexture;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.igexin.sdk.PushManager;
 
@@ -135,9 +134,7 @@ public class MainActivity extends DoodleGame {
         // Set before initialize so that game code started by MyGame can already reach this
         // activity.
         MyGlobal.mainActivity = this;
-        // Allows textures whose sizes are not powers of two.
-        GLTexture.setEnforcePotImages(false);
-        initialize(new MyGame(), true);
+        initialize(new MyGame());
 		checkPermision();
 		initGeTui();
     }

@@ -447,7 +447,7 @@ public class MyGlobal {
 			try {
 				String str = Gdx.files.internal("data/"+fileName+".csv").readString();
 				InputStreamReader isr = new InputStreamReader(
-						new ByteArrayInputStream(str.getBytes()),"");
+						new ByteArrayInputStream(str.getBytes()),"UTF-8");
 				BufferedReader br = new BufferedReader(isr);
 
 				String mimeTypeLine = null;				

@@ -41,7 +41,7 @@ public class Level {
 			if(!MyGlobal.isOnDesktop) {
 				String txt = Gdx.files.internal("maps/" + fileName).readString();
 				InputStream is = new ByteArrayInputStream(txt.getBytes());
-				InputStreamReader read = new InputStreamReader(is, "");
+				InputStreamReader read = new InputStreamReader(is, "UTF-8");
 				BufferedReader bufferedReader = new BufferedReader(read);
 				String lineTxt = null;
 				System.out.println(txt);

@@ -101,7 +101,7 @@ public class MyXml2Body {
 				this.bodies.put(bodyInfo.name, bodyInfo);
 			}
 			System.out.println("fh_end: ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ ");
-		} catch (IOException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

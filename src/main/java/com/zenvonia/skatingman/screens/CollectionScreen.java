@@ -31,7 +31,7 @@ public class CollectionScreen extends BaseScreen {
         LoadControl.loadforCollection();
         stage = new MyCollectionStage();
         createInputListener();
-        stage.setViewport(800f, 480f);
+        stage.getViewport().setWorldSize(800f, 480f);
     }
 
     @Override
@@ -69,9 +69,7 @@ public class CollectionScreen extends BaseScreen {
         super.show();
         // Replaces the fixed 800 x 480 viewport from init with the user's screen size each time
         // the screen is shown.
-        stage.setViewport(Constants.VIEWPORT_WIDTH,
-                Constants.VIEWPORT_HEIGHT, false, 0, 0, MyGlobal.userScreenWidth,
-                MyGlobal.userScreenHeight);
+        stage.getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class GameScreen extends BaseScreen {
 		// player, destination and revivePos are read from the new stage, so they must follow its
 		// construction. The revive point starts at the player's spawn.
 		gameStage = new MyGameStage(camera);
-		gameStage.setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false);
+		gameStage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		player = gameStage.player;
 
 		MyGlobal.player = gameStage.player;
@@ -506,8 +506,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void show() {
 		super.show();
-		gameStage.setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false, 0, 0,
-				MyGlobal.userScreenWidth, MyGlobal.userScreenHeight);
+		gameStage.getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
 
 	}
 

@@ -45,8 +45,7 @@ public class LoadingScreen extends BaseScreen {
 	public void show() {
 		super.show();
 
-		myLoadingStage.setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false, 0, 0,
-				MyGlobal.userScreenWidth, MyGlobal.userScreenHeight);
+		myLoadingStage.getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
 	}
 
 	/**

@@ -105,8 +105,7 @@ public class SelectLevelScreen extends BaseScreen{
 	@Override
 	public void show() {
 		super.show();
-		stage.setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false, 0, 0,
-				MyGlobal.userScreenWidth, MyGlobal.userScreenHeight);
+		stage.getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
 		
 		if(!MyGlobal.isOnDesktop)
 			GameControl.showFeatureView();

@@ -157,8 +157,7 @@ public class StartScreen extends BaseScreen {
 	public void show() {
 		super.show();
 		Gdx.app.debug("test", "startScreen.show()");
-		stage.setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false, 0, 0,
-				MyGlobal.userScreenWidth, MyGlobal.userScreenHeight);
+		stage.getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.zenvonia.skatingman.utils;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -14,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class BaseActor extends Actor {
 	protected Body body;
 	protected float statement;
-	protected Animation anim;
+	protected Animation<TextureRegion> anim;
 	protected float width, height;
 
 	public BaseActor(Body body) {
@@ -29,13 +30,13 @@ public class BaseActor extends Actor {
 	}
 
 	protected void createAnimByReg(TextureRegion[] reg,float anim_time) {
-		anim = new Animation(anim_time , reg);
+		anim = new Animation<TextureRegion>(anim_time , reg);
 		// Draw size comes from the first region, so all frames are expected to share its size.
 		width = reg[0].getRegionWidth(); 
 		height = reg[0].getRegionHeight();			
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// body position is in meters, drawing is in pixels (1m = 100px)
 		Vector2 pos = new Vector2(body.getPosition().x * 100 - width / 2, body.getPosition().y * 100

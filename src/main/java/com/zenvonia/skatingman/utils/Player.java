@@ -3,6 +3,7 @@ package com.zenvonia.skatingman.utils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -30,7 +31,6 @@ import com.esotericsoftware.spine.Slot;
 import com.esotericsoftware.spine.attachments.Attachment;
 import com.esotericsoftware.spine.attachments.MeshAttachment;
 import com.esotericsoftware.spine.attachments.RegionAttachment;
-import com.esotericsoftware.spine.attachments.SkinnedMeshAttachment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -336,7 +336,7 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 						dynamicBox.setAsBox(width / 2, height / 2, bodyOffsetPos, (float) (bone.getRotation() * Math.PI / 180));
 					}
 				}
-				if (attachment.getClass() == SkinnedMeshAttachment.class) {
+				if (attachment instanceof MeshAttachment && ((MeshAttachment) attachment).getBones() != null) {
 					if (attachment.getName().equals("Role_zhitou") || attachment.getName().equals("Role_zhitou2") || attachment.getName().equals("Role_zhitou3") || attachment.getName().equals("Role_zhitou4")
 							|| attachment.getName().equals("Role_zhitou5")) {
 
@@ -346,20 +346,20 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 						float rotation = 0;
 
 						if (slots.getData().getName().equals("Role_body")) {
-							width = ((SkinnedMeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
-							height = ((SkinnedMeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 1.5f;
+							width = ((MeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
+							height = ((MeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 1.5f;
 							bodyOffsetPos.set((bone.getWorldX()) / 100f, (bone.getWorldY()) / 100f);
 							rotation = (float) (bone.getRotation() * Math.PI / 180);
 
 						} else if (slots.getData().getName().equals("Role_zuotui")) {
 
-							width = ((SkinnedMeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
-							height = ((SkinnedMeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 4f;
+							width = ((MeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
+							height = ((MeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 4f;
 							bodyOffsetPos.set((bone.getWorldX()) / 100f, (bone.getWorldY() - 10) / 100f);
 							rotation = (float) (bone.getRotation() * Math.PI / 180);
 						} else if (slots.getData().getName().equals("Role_youtui")) {
-							width = ((SkinnedMeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
-							height = ((SkinnedMeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 4f;
+							width = ((MeshAttachment) attachment).getRegion().getRegionWidth() / 100f / 3.5f;
+							height = ((MeshAttachment) attachment).getRegion().getRegionHeight() / 100f / 3.5f / 4f;
 							bodyOffsetPos.set((bone.getWorldX() + 3) / 100f, (bone.getWorldY() - 10) / 100f);
 							rotation = (float) (bone.getRotation() * Math.PI / 180);
 						}
@@ -565,7 +565,7 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (MyGlobal.gameScreenIsDisposed)
 			return;
 		if (MyGlobal.isDead && grounded)

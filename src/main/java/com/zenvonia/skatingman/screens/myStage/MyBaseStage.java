@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.common.MyShade;
@@ -27,17 +28,17 @@ public class MyBaseStage extends Stage {
 	}
 	
 	public MyBaseStage(float width,float height){
-		super(width,height);
+		super(new StretchViewport(width,height));
 		init();
 	}
 	
 	public MyBaseStage(float width,float height,boolean keepAspectRatio){
-		super(width,height,keepAspectRatio);
+		super(new StretchViewport(width,height));
 		init();
 	}
 	
 	public MyBaseStage(float width,float height,boolean keepAspectRatio,SpriteBatch batch){
-		super(width,height,keepAspectRatio,batch);
+		super(new StretchViewport(width,height),batch);
 		init();
 	}
 	
@@ -49,8 +50,8 @@ public class MyBaseStage extends Stage {
 
 		// With keepAspectRatio false, the fixed viewport is stretched over the full user screen
 		// from the origin.
-		setViewport(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT, false,
-				0, 0, MyGlobal.userScreenWidth, MyGlobal.userScreenHeight);
+		getViewport().setWorldSize(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT);
+		getViewport().update(MyGlobal.userScreenWidth, MyGlobal.userScreenHeight, true);
 	}
 	
 	/**

@@ -662,7 +662,7 @@ public class MyGameStage extends MyBaseStage {
         createAddElement();
 
         mainGroup.addActor(player);
-        setCamera(camera);
+        getViewport().setCamera(camera);
 
         addActor(mainGroup);
 

@@ -2,6 +2,7 @@ package com.zenvonia.skatingman.utils.items;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -23,7 +24,7 @@ public class Coin extends Actor{
 	Vector2 pos=new Vector2();
 	protected OrthographicCamera cam;
 	
-	protected Animation anim;
+	protected Animation<TextureRegion> anim;
 
 	public Body coin_body;
 	CoinBox2dModel starBox2dModel;
@@ -80,7 +81,7 @@ public class Coin extends Actor{
 		super.clear();
 	}
 	protected void createAnimByReg(TextureRegion[] reg,float during){
-		anim = new Animation(during, reg);
+		anim = new Animation<TextureRegion>(during, reg);
 	    width=reg[0].getRegionWidth();
 	    height=reg[0].getRegionHeight();
 	}
@@ -107,7 +108,7 @@ public class Coin extends Actor{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if(isHiden ==false)
 			batch.draw(anim.getKeyFrame(statement, true), getX(), getY(),width,height);

@@ -1,6 +1,7 @@
 package com.zenvonia.skatingman.utils.items;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -18,7 +19,7 @@ public class Cube extends Actor{
 	protected float statement;
 	Vector2 pos=new Vector2();
 	
-	protected Animation anim;
+	protected Animation<TextureRegion> anim;
 
 	public Body cube_body;
 	CubeBox2dModel starBox2dModel;
@@ -57,13 +58,13 @@ public class Cube extends Actor{
 	}
 
 	protected void createAnimByReg(TextureRegion[] reg,float during){
-		anim = new Animation(during, reg);
+		anim = new Animation<TextureRegion>(during, reg);
 	    width=reg[0].getRegionWidth();
 	    height=reg[0].getRegionHeight();
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if(isHiden ==false)
 			batch.draw(anim.getKeyFrame(statement, true), getX(), getY(),width,height);

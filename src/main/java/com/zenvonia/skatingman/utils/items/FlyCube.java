@@ -3,7 +3,9 @@ package com.zenvonia.skatingman.utils.items;
 import android.R;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,7 +20,7 @@ public class FlyCube extends Actor{
     protected float width, height;
 	protected float stateTime;
 	protected Vector2 pos=new Vector2();
-	protected Animation anim;
+	protected Animation<TextureRegion> anim;
 	public  Body item_body;
 	protected FlyCubeBox2dModel flyCubeBox2dModel;
 	public boolean shown;
@@ -56,7 +58,7 @@ public class FlyCube extends Actor{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 
 	}

@@ -3,6 +3,7 @@ package com.zenvonia.skatingman.utils.items;
 import android.R;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -17,7 +18,7 @@ import com.zenvonia.skatingman.common.MyGlobal;
  */
 public class TouchCube extends Actor {
     public int ID;
-    protected Animation anim;
+    protected Animation<TextureRegion> anim;
     protected float height;
     public Body item_body;
     public R.string name;
@@ -37,7 +38,7 @@ public class TouchCube extends Actor {
      * region must exist in the atlas, or this throws.
      */
     protected void createAnimByReg(TextureRegion[] textureRegions, float frameDurationTime) {
-        this.anim = new Animation(frameDurationTime, textureRegions);
+        this.anim = new Animation<TextureRegion>(frameDurationTime, textureRegions);
         this.width = textureRegions[0].getRegionWidth();
         this.height = textureRegions[0].getRegionHeight();
     }
@@ -272,7 +273,7 @@ public class TouchCube extends Actor {
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // 706, 713, 714 and 716 are drawn only while showNewPlayerDirection or useItem3 is set.
         // All other IDs are always drawn.
         if ((this.ID != 706 && this.ID != 713 && this.ID != 714 && this.ID != 716) || MyGlobal.showNewPlayerDirection || MyGlobal.useItem3) {
