@@ -44,7 +44,6 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.security.Permission;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -103,7 +102,7 @@ public class Phone {
 			while (running) {
 				if (framePending.compareAndSet(false, true))
 					view.queueEvent(this::frame);
-				SystemClock.sleep(16);
+				sleep(16);
 			}
 		}, "phone frames");
 		frames.setDaemon(true);
@@ -145,6 +144,15 @@ public class Phone {
 		}
 	}
 
+	/** Sleeps in real time (Robolectric's SystemClock.sleep only moves its clock). */
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** Runs the call on the game's GL thread and returns its result. */
 	public <T> T onGl(Callable<T> call) {
 		FutureTask<T> task = new FutureTask<>(call);
@@ -163,8 +171,8 @@ public class Phone {
 
 	/** Lets the main looper run what is due, printing new Toasts and notifications. */
 	public void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		SystemClock.sleep(10);
+		shadowOf(Looper.getMainLooper()).idle();
+		sleep(10);
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			System.out.println("phone: Toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
