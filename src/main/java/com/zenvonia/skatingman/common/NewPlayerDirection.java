@@ -520,7 +520,7 @@ public class NewPlayerDirection {
 			});
 			
 		    directionGroup.addActor(mengbanImage);
-			directionGroup.addActor(accGroup);
+			accGroup.toFront();
 			directionGroup.addActor(jiantouImage);
 		    directionGroup.addActor(label);
 		    
