@@ -2,6 +2,8 @@ package com.zenvonia.skatingman;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.screens.GameScreen;
 import com.zenvonia.skatingman.screens.StartScreen;
@@ -9,6 +11,10 @@ import com.zenvonia.skatingman.screens.StartScreen;
 import org.junit.Test;
 
 public class TutorialTest extends PhoneTest {
+	@Override
+	protected void saved(SharedPreferences.Editor data) {
+	}
+
 	@Test
 	public void theFirstRunRidesLevelOneThroughTheTutorialToTheWin() {
 		waitForScreen(StartScreen.class);

@@ -368,7 +368,6 @@ public class MyCollectionStage extends MyBaseStage {
 
             scrollPane2.setPosition(50, 10);
             achGroup.setPosition(0,0);
-            workTable2.add(achGroup);
             addActor(scrollPane2);
 
             // Only unfinished achievements get a claim listener. In scene2d an invisible actor is
@@ -465,6 +464,8 @@ public class MyCollectionStage extends MyBaseStage {
             achGroup.addActor(achGroups[i]);
 
         }
+        // Added once, after the rows: one cell per row placed the group by the last cell, out of view.
+        workTable2.add(achGroup);
     }
     private void initButton() {
         anniu11 = UiHandle.createImage("co", Assets.collectScreenAtlas);
