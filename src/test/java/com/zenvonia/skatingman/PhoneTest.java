@@ -10,6 +10,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.phone.Phone;
 import com.zenvonia.skatingman.screens.BaseScreen;
@@ -73,10 +74,12 @@ public abstract class PhoneTest {
 		return null;
 	}
 
-	/** Taps the middle of the actor (found on the game's thread), as a finger would. */
+	/** Taps the middle of the actor (a group without size: of its first child), as a finger would. */
 	protected void tap(Callable<Actor> actor) {
 		Vector2 p = phone.onGl(() -> {
 			Actor a = actor.call();
+			while (a.getWidth() == 0 && a instanceof Group && ((Group) a).hasChildren())
+				a = ((Group) a).getChildren().first();
 			return a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
 		});
 		phone.tap(p.x, p.y);
