@@ -14,6 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.phone.Phone;
 import com.zenvonia.skatingman.screens.BaseScreen;
+import com.zenvonia.skatingman.screens.GameScreen;
+import com.zenvonia.skatingman.screens.SelectLevelScreen;
+import com.zenvonia.skatingman.screens.StartScreen;
+import com.zenvonia.skatingman.screens.myStage.MySelectLevelStage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +76,23 @@ public abstract class PhoneTest {
 			if (type.isInstance(p))
 				return type.cast(p);
 		return null;
+	}
+
+	/** From the start screen through the level select into level index. */
+	protected void startLevel(int index) {
+		waitForScreen(StartScreen.class);
+		phone.tap(455, 265);
+		waitForScreen(SelectLevelScreen.class);
+		tap(() -> stage(MySelectLevelStage.class).xiaoguan[index]);
+		waitForScreen(GameScreen.class);
+		phone.wait(0.5f);
+	}
+
+	/** Holds accelerate until the player is past x metres (or dead), then lets go. */
+	protected void rideTo(float x) {
+		phone.press(115, 365);
+		waitFor("x " + x, 30, () -> MyGlobal.player.getBodyPos().x > x || MyGlobal.isDead || MyGlobal.isWon);
+		phone.release(115, 365);
 	}
 
 	/** Taps the middle of the actor (a group without size: of its first child), as a finger would. */

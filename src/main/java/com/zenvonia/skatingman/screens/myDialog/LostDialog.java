@@ -19,6 +19,7 @@ import com.zenvonia.skatingman.screens.myStage.MyBaseStage;
  */
 public class LostDialog extends BaseDialog {
 	MyImage mengban;
+	ImageButton mainButton, restartButton;
 
 	public LostDialog(MyBaseStage stage) {
 		super(stage);
@@ -38,9 +39,9 @@ public class LostDialog extends BaseDialog {
 			MyGlobal.captureGroup.setRotation(0);
 			mainGroup.addActor(MyGlobal.captureGroup);
 		}
-		ImageButton restartButton = new ImageButton(UiHandle.createImage("restart", Assets.win_lost_dialog).getDrawable(),
+		restartButton = new ImageButton(UiHandle.createImage("restart", Assets.win_lost_dialog).getDrawable(),
 				UiHandle.createImage("restart2", Assets.win_lost_dialog).getDrawable());
-		ImageButton mainButton = new ImageButton(UiHandle.createImage("back", Assets.win_lost_dialog).getDrawable(),
+		mainButton = new ImageButton(UiHandle.createImage("back", Assets.win_lost_dialog).getDrawable(),
 				UiHandle.createImage("back2", Assets.win_lost_dialog).getDrawable());
 		restartButton.setPosition(250, 110);
 		mainButton.setPosition(430, 110);
