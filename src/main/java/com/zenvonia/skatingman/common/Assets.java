@@ -48,8 +48,16 @@ public class Assets {
     }
 
     /**
-     * Empty body: calling this frees none of the atlases or textures above.
+     * Releases what the game loaded: everything in MyGlobal.manager and the skater's atlas, which
+     * is loaded outside it.
      */
     public static void dispose() {
+        if (MyGlobal.manager != null) {
+            MyGlobal.manager.clear();
+        }
+        if (huabanJueseAtlas != null) {
+            huabanJueseAtlas.dispose();
+            huabanJueseAtlas = null;
+        }
     }
 }

@@ -43,7 +43,9 @@ public class StoreTest extends PhoneTest {
 		assertTrue(logged("Store", "billing unavailable: hint_5000"));
 		assertEquals(0, (int) phone.onGl(() -> MyGlobal.totalCoinNum));
 
-		phone.back();
+		tap(() -> ((StoreDialog) MyGlobal.frontDialog).jiantou1);
+		waitFor("the power page", 3, () -> ((StoreDialog) MyGlobal.frontDialog).mainGroup.getX() >= -1);
+		tap(() -> ((StoreDialog) MyGlobal.frontDialog).exitImage2);
 		waitFor("the store to close", 3, () -> MyGlobal.frontDialog == null);
 		phone.back();
 		waitForScreen(StartScreen.class);
