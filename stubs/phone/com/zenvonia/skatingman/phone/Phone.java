@@ -200,14 +200,22 @@ public class Phone {
 		idle();
 	}
 
+	/** Waits until two more frames have been drawn (at most half a second), so an input's effects are in place. */
+	private void settle() {
+		long frame = onGl(graphics::getFrameId);
+		for (int i = 0; i < 100 && onGl(graphics::getFrameId) < frame + 2 && !exited; i++)
+			sleep(5);
+		idle();
+	}
+
 	public void press(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		wait(0.05f);
+		settle();
 	}
 
 	public void release(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
-		wait(0.05f);
+		settle();
 	}
 
 	public void tap(float x, float y) {
@@ -218,7 +226,7 @@ public class Phone {
 	public void back() {
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		wait(0.1f);
+		settle();
 	}
 
 	public void pause() {
