@@ -114,6 +114,7 @@ public class Phone {
 	private void start() {
 		GLFW.glfwInit();
 		GLFW.glfwWindowHint(GLFW.GLFW_VISIBLE, GLFW.GLFW_FALSE);
+		GLFW.glfwWindowHint(GLFW.GLFW_ALPHA_BITS, 0);
 		long window = GLFW.glfwCreateWindow(WIDTH, HEIGHT, "phone", 0, 0);
 		GLFW.glfwMakeContextCurrent(window);
 		GL.createCapabilities();
