@@ -1,5 +1,6 @@
 package com.zenvonia.skatingman.screens.myDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zenvonia.skatingman.PhoneTest;
 import com.zenvonia.skatingman.common.MyGlobal;
-import com.zenvonia.skatingman.screens.SelectLevelScreen;
+import com.zenvonia.skatingman.screens.GameScreen;
 
 import org.junit.Test;
 
@@ -28,7 +29,7 @@ public class LoseTest extends PhoneTest {
 	}
 
 	@Test
-	public void theTrapKillsThePictureIsKeptAndTheLostDialogLeadsBack() {
+	public void theTrapKillsThePictureIsKeptAndTheLostDialogRestartsForPower() {
 		startLevel(1);
 		rideTo(40);
 		assertTrue(phone.onGl(() -> MyGlobal.isDead && MyGlobal.pastRevivePoint));
@@ -44,7 +45,9 @@ public class LoseTest extends PhoneTest {
 		tap(() -> ((ReviveDialog) MyGlobal.frontDialog).exitImage);
 		waitFor("the lost dialog", 3, () -> lost() != null);
 		phone.wait(0.5f);
-		tap(() -> lost().mainButton);
-		waitForScreen(SelectLevelScreen.class);
+		GameScreen dead = phone.onGl(() -> (GameScreen) MyGlobal.currentScreen);
+		tap(() -> lost().restartButton);
+		waitFor("the level again", 5, () -> MyGlobal.currentScreen != dead && MyGlobal.currentScreen instanceof GameScreen);
+		assertEquals(13, savedData().getInt("totalPower", 0));
 	}
 }
