@@ -18,7 +18,7 @@ public class WinTest extends PhoneTest {
 	}
 
 	@Test
-	public void jumpingTheTrapWinsStarsCoinsAndTheNextLevelWhoseNextNeedsPower() {
+	public void jumpingTheTrapWinsStarsCoinsTheItemAndTheNextLevelWhoseNextNeedsPower() {
 		startLevel(1);
 		rideTo(22.5f);
 		phone.tap(697, 300);
@@ -28,7 +28,7 @@ public class WinTest extends PhoneTest {
 		assertTrue(savedData().getBoolean("unlock_2", false));
 		assertTrue(savedData().getInt("score_1", 0) > 0);
 		int coins = phone.onGl(() -> MyGlobal.curCoinNum);
-		assertTrue(coins > 0);
+		assertTrue(coins > 0 && phone.onGl(() -> MyGlobal.curItemNum) > 0);
 		phone.wait(2.5f);
 		assertEquals(coins * 100, (int) phone.onGl(() -> MyGlobal.totalCoinNum));
 		tap(() -> MyGlobal.gameStage.winDialog.nextButton);
