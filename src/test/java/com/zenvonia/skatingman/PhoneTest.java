@@ -78,11 +78,16 @@ public abstract class PhoneTest {
 		return null;
 	}
 
-	/** From the start screen through the level select into level index. */
-	protected void startLevel(int index) {
+	/** From the start screen's play to the level select. */
+	protected void toLevelSelect() {
 		waitForScreen(StartScreen.class);
 		phone.tap(455, 265);
 		waitForScreen(SelectLevelScreen.class);
+	}
+
+	/** From the start screen through the level select into level index. */
+	protected void startLevel(int index) {
+		toLevelSelect();
 		tap(() -> stage(MySelectLevelStage.class).xiaoguan[index]);
 		waitForScreen(GameScreen.class);
 		phone.wait(0.5f);

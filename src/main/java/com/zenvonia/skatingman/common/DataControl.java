@@ -504,6 +504,20 @@ public class DataControl extends ApplicationAdapter {
         prefs.flush();
     }
 
+    /**
+     * Spends a level's power, as the win dialog does (nothing while infinite power lasts; spending
+     * from full power restarts the regeneration clock), and saves it.
+     */
+    public static void spendLevelPower() {
+        if (!MyGlobal.showInfinitePower) {
+            if (MyGlobal.totalPower >= MyGlobal.maxPower) {
+                MyGlobal.testTime = MyGlobal.gameTime + Constants.increase_seconds_per_pow;
+            }
+            MyGlobal.totalPower -= MyGlobal.levelPower;
+        }
+        writePower();
+    }
+
     public static void writeStar() {
         Preferences prefs = Gdx.app.getPreferences("myData");
 

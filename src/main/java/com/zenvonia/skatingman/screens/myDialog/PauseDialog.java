@@ -73,13 +73,7 @@ public class PauseDialog extends BaseDialog {
 	static void restart(BaseDialog dialog) {
 		FlurryCounter.flurryLogRestart(MyGlobal.sceneLevel);
 		if (MyGlobal.totalPower >= MyGlobal.levelPower) {
-			if (!MyGlobal.showInfinitePower) {
-				if (MyGlobal.totalPower >= MyGlobal.maxPower) {
-					MyGlobal.testTime = MyGlobal.gameTime + Constants.increase_seconds_per_pow;
-				}
-				MyGlobal.totalPower -= MyGlobal.levelPower;
-			}
-			DataControl.writePower();
+			DataControl.spendLevelPower();
 			MyGlobal.nextScreen = Constants.NextScreen.Game_Screen;
 			MyGlobal.restartMethod = true;
 			new Level(MyGlobal.sceneLevel);

@@ -146,13 +146,7 @@ public class MySelectLevelStage extends MyBaseStage {
 	/** Spends the level's power (free while infinite power lasts) and loads the level; without power the power store opens. */
 	private void playLevel() {
 		if (MyGlobal.showInfinitePower || MyGlobal.totalPower >= MyGlobal.levelPower) {
-			if (!MyGlobal.showInfinitePower) {
-				if (MyGlobal.totalPower >= MyGlobal.maxPower) {
-					MyGlobal.testTime = MyGlobal.gameTime + Constants.increase_seconds_per_pow;
-				}
-				MyGlobal.totalPower -= MyGlobal.levelPower;
-			}
-			DataControl.writePower();
+			DataControl.spendLevelPower();
 			MyGlobal.nextScreen = Constants.NextScreen.Game_Screen;
 			shadeOut(this, 0.3f, "LoadingScreen");
 		} else {

@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import com.doodlemobile.gamecenter.billing.Store;
 import com.zenvonia.skatingman.PhoneTest;
 import com.zenvonia.skatingman.common.MyGlobal;
-import com.zenvonia.skatingman.screens.SelectLevelScreen;
-import com.zenvonia.skatingman.screens.StartScreen;
 import com.zenvonia.skatingman.screens.myStage.MySelectLevelStage;
 
 import org.junit.Test;
@@ -24,9 +22,7 @@ public class PurchaseTest extends PhoneTest {
 
 	@Test
 	public void paidPacksCreditCoinsAndAllButTheFirstTurnAdsOff() {
-		waitForScreen(StartScreen.class);
-		phone.tap(455, 265);
-		waitForScreen(SelectLevelScreen.class);
+		toLevelSelect();
 		tap(() -> stage(MySelectLevelStage.class).xiaoguan[0]);
 		waitFor("the power store", 3, () -> MyGlobal.frontDialog instanceof StoreDialog);
 		phone.wait(0.5f);

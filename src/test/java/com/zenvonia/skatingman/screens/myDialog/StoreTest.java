@@ -22,9 +22,7 @@ public class StoreTest extends PhoneTest {
 
 	@Test
 	public void withoutPowerTheStoreSellsPowerForCoinsAndBillsGold() {
-		waitForScreen(StartScreen.class);
-		phone.tap(455, 265);
-		waitForScreen(SelectLevelScreen.class);
+		toLevelSelect();
 		tap(() -> stage(MySelectLevelStage.class).xiaoguan[0]);
 		waitFor("the power store", 3, () -> MyGlobal.frontDialog instanceof StoreDialog);
 		phone.wait(0.5f);

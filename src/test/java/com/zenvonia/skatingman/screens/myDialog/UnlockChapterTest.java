@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import com.doodlemobile.gamecenter.billing.Store;
 import com.zenvonia.skatingman.PhoneTest;
 import com.zenvonia.skatingman.common.MyGlobal;
-import com.zenvonia.skatingman.screens.SelectLevelScreen;
-import com.zenvonia.skatingman.screens.StartScreen;
 
 import org.junit.Test;
 
@@ -23,9 +21,7 @@ public class UnlockChapterTest extends PhoneTest {
 
 	@Test
 	public void tooLittleGoldOpensTheGoldStoreThenTheChapterIsBought() {
-		waitForScreen(StartScreen.class);
-		phone.tap(455, 265);
-		waitForScreen(SelectLevelScreen.class);
+		toLevelSelect();
 		phone.tap(400, 240);
 		waitFor("the unlock dialog", 3, () -> MyGlobal.frontDialog instanceof UnlockByGoldDialog);
 		phone.wait(0.5f);

@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import com.zenvonia.skatingman.PhoneTest;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.screens.GameScreen;
-import com.zenvonia.skatingman.screens.SelectLevelScreen;
-import com.zenvonia.skatingman.screens.StartScreen;
 
 import org.junit.Test;
 
@@ -23,9 +21,7 @@ public class LevelSelectTest extends PhoneTest {
 
 	@Test
 	public void anUnlockedLevelSpendsPowerAndIsPlayed() {
-		waitForScreen(StartScreen.class);
-		phone.tap(455, 265);
-		waitForScreen(SelectLevelScreen.class);
+		toLevelSelect();
 		assertTrue(phone.onGl(() -> stage(MySelectLevelStage.class).xiaoguansuo[2].isVisible()));
 		assertFalse(phone.onGl(() -> stage(MySelectLevelStage.class).xiaoguansuo[1].isVisible()));
 		assertTrue(phone.onGl(() -> stage(MySelectLevelStage.class).bigLevel[1].isVisible()));
