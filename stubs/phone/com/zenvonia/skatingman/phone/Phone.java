@@ -224,6 +224,16 @@ public class Phone {
 		release(x, y);
 	}
 
+	/** Slides a finger from x1 y1 to x2 y2 in ten moves, a frame drawn after each. */
+	public void drag(float x1, float y1, float x2, float y2) {
+		press(x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			settle();
+		}
+		release(x2, y2);
+	}
+
 	public void back() {
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -318,6 +328,7 @@ public class Phone {
 		case "tap": tap(Float.parseFloat(a[0]), Float.parseFloat(a[1])); break;
 		case "press": press(Float.parseFloat(a[0]), Float.parseFloat(a[1])); break;
 		case "release": release(Float.parseFloat(a[0]), Float.parseFloat(a[1])); break;
+		case "drag": drag(Float.parseFloat(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3])); break;
 		case "back": back(); break;
 		case "pause": pause(); break;
 		case "resume": resume(); break;

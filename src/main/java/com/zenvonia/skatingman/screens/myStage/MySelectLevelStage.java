@@ -51,8 +51,14 @@ public class MySelectLevelStage extends MyBaseStage {
 		levelGroup.setY((MyGlobal.levelPosOnSelectScreen.y - 180) * 3);
 		addListener(new DragListener() {
 			@Override
+			public void dragStart(InputEvent event, float x, float y, int pointer) {
+				// A drag is no tap: the tile under the finger is not entered.
+				cancelTouchFocusExcept(this, getRoot());
+			}
+
+			@Override
 			public void drag(InputEvent event, float x, float y, int pointer) {
-				levelGroup.setY(Math.max(0, Math.min(900, levelGroup.getY() - getDeltaY())));
+				levelGroup.setY(Math.max(0, Math.min(900, levelGroup.getY() + getDeltaY())));
 			}
 		});
 

@@ -20,11 +20,20 @@ public class LevelSelectTest extends PhoneTest {
 	}
 
 	@Test
-	public void anUnlockedLevelSpendsPowerAndIsPlayed() {
+	public void scrollsToTheLastChapterAndAnUnlockedLevelSpendsPowerAndIsPlayed() {
 		toLevelSelect();
 		assertTrue(phone.onGl(() -> stage(MySelectLevelStage.class).xiaoguansuo[2].isVisible()));
 		assertFalse(phone.onGl(() -> stage(MySelectLevelStage.class).xiaoguansuo[1].isVisible()));
 		assertTrue(phone.onGl(() -> stage(MySelectLevelStage.class).bigLevel[1].isVisible()));
+		for (int i = 0; i < 4; i++)
+			phone.drag(500, 400, 500, 100);
+		assertEquals(900, phone.onGl(() -> stage(MySelectLevelStage.class).levelGroup.getY()), 0);
+		for (int i = 0; i < 4; i++)
+			phone.drag(500, 100, 500, 400);
+		phone.drag(287, 173, 287, 300);
+		phone.wait(0.5f);
+		assertEquals(5, (int) phone.onGl(() -> MyGlobal.totalPower));
+		assertEquals(0, phone.onGl(() -> stage(MySelectLevelStage.class).levelGroup.getY()), 0);
 		tap(() -> stage(MySelectLevelStage.class).xiaoguan[1]);
 		waitForScreen(GameScreen.class);
 		assertEquals(1, (int) phone.onGl(() -> MyGlobal.sceneLevel));
