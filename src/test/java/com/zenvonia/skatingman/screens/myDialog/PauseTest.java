@@ -32,6 +32,7 @@ public class PauseTest extends PhoneTest {
 
 		phone.back();
 		waitFor("the pause dialog", 3, () -> MyGlobal.isPaused && MyGlobal.pauseDialog.isShown);
+		phone.wait(0.5f);
 		phone.tap(400, 137);
 		waitFor("the ride to go on", 3, () -> !MyGlobal.isPaused);
 		phone.wait(0.5f);
