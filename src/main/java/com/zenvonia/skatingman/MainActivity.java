@@ -25,8 +25,10 @@ import com.igexin.sdk.PushManager;
  */
 public class MainActivity extends DoodleGame {
 
+	private MyReceiver myReceiver;
+
 	public void initGeTui(){
-		MyReceiver myReceiver = new MyReceiver(this);
+		myReceiver = new MyReceiver(this);
         IntentFilter filter = new IntentFilter("com.abc.abc.getui.BROADCAST");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, filter);
@@ -78,9 +80,9 @@ public class MainActivity extends DoodleGame {
         	Time t = new Time();
         	t.setToNow();
 
-        	// Next 8 o'clock: today, or tomorrow once that hour has passed
+        	// Next 8 o'clock: today before 8:00, else tomorrow
         	int hour = 8;
-        	if(t.hour > 8){
+        	if(t.hour >= 8){
         		hour += 24;
 			}
 			// Example at 14:10:00: hour is 32, and (115200 - 51000) * 1000 = 64,200,000 ms, about
@@ -138,6 +140,12 @@ public class MainActivity extends DoodleGame {
 		checkPermision();
 		initGeTui();
     }
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
+		super.onDestroy();
+	}
 
 	@Override
 	public void postRunnable(Runnable runnable) {

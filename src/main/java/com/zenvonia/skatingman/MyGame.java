@@ -85,6 +85,7 @@ public class MyGame extends Game {
 	@Override
 	public void render() {		
 		super.render();
+		executeRunnable();
 		if (nextScreen != null) {
 		}
 	}

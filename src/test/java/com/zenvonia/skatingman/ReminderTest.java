@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.Time;
 
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.screens.StartScreen;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.TreeSet;
 
 public class ReminderTest extends PhoneTest {
@@ -50,6 +52,12 @@ public class ReminderTest extends PhoneTest {
 		assertTrue(shadowOf(alarmManager()).getScheduledAlarms().isEmpty());
 		int missing = phone.onGl(() -> MyGlobal.maxPower - MyGlobal.totalPower);
 
+		// The local hour is now 8, so the daily reminder is due at 8:00 tomorrow.
+		Time utc = new Time("UTC");
+		utc.setToNow();
+		int offset = (8 - utc.hour + 24) % 24;
+		offset = offset > 12 ? offset - 24 : offset;
+		TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
 		phone.quit();
 		List<ShadowAlarmManager.ScheduledAlarm> alarms = phone.alarms();
 		Set<Integer> ids = new TreeSet<>();
@@ -59,8 +67,10 @@ public class ReminderTest extends PhoneTest {
 			long in = a.triggerAtTime - System.currentTimeMillis();
 			if (id == 0)
 				assertEquals(missing * 180 * 1000L, in, 5000);
-			if (id == 1)
+			if (id == 1) {
 				assertEquals(AlarmManager.INTERVAL_DAY, a.interval);
+				assertTrue(in > 23 * AlarmManager.INTERVAL_HOUR && in <= AlarmManager.INTERVAL_DAY);
+			}
 			if (id == 2)
 				assertTrue(in > 2 * AlarmManager.INTERVAL_DAY && in <= 4 * AlarmManager.INTERVAL_DAY);
 		}

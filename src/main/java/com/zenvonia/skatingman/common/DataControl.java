@@ -95,7 +95,7 @@ public class DataControl extends ApplicationAdapter {
         MyGlobal.infinitePowerDaijishi -= (MyGlobal.thisLoginTime - MyGlobal.lastLogoutTime);
 
         MyGlobal.totalStarNum = prefs.getInteger("totalStarNum", 0);
-        MyGlobal.totalCoinNum = prefs.getInteger("totalCoinNum", 9999999);
+        MyGlobal.totalCoinNum = prefs.getInteger("totalCoinNum", 0);
         MyGlobal.totalCubeNum = prefs.getInteger("totalCubeNum", 0);
         MyGlobal.totalPower = prefs.getInteger("totalPower", MyGlobal.maxPower);
         // Offline power regeneration: 1000 s since lastPowerTime at 180 s per unit gives 5 units,
@@ -172,8 +172,8 @@ public class DataControl extends ApplicationAdapter {
     }
 
     /**
-     * Rereads only coins, power and unlock state. The absent-key defaults for totalCoinNum and
-     * isAdFree differ from readCommon.
+     * Rereads only coins, power and unlock state. The absent-key default for isAdFree differs
+     * from readCommon.
      */
     public static void readforGoods() {
         Preferences prefs = Gdx.app.getPreferences("myData");

@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.async.AsyncTask;
  */
 public class KAsyncTask implements AsyncTask<Void> {
     public static AsyncExecutor exec = new AsyncExecutor(1);
-    private boolean isCompleted = false;
-    protected float progress = 0;
+    private volatile boolean isCompleted = false;
+    protected volatile float progress = 0;
     private KCallback callback = null;
 
     @Override

@@ -146,7 +146,6 @@ public class LoadControl {
         MyGlobal.manager.load("background/diban1.png", Texture.class);
         MyGlobal.manager.load("background/mengban.png", Texture.class);
         MyGlobal.manager.load("background/start_beijing.png",Texture.class);
-        MyGlobal.manager.load("background/mengban.png",Texture.class);
         MyGlobal.manager.finishLoading();
 
         Assets.mainScreenAtlas = MyGlobal.manager.get("imagePackage/main_screen/main_screen.atlas",TextureAtlas.class);
@@ -286,7 +285,7 @@ public class LoadControl {
         Gdx.app.log("", "unloadforLoading");
         MyGlobal.manager.unload("imagePackage/loading_screen/loading_screen.atlas");
 
-        MyGlobal.manager.load("background/beijing.png", Texture.class);
+        MyGlobal.manager.unload("background/beijing.png");
     }
     public static void unLoadforStart(){
         Gdx.app.log("", "unloadforStart");

@@ -294,6 +294,7 @@ public class MyGlobal {
 		System.out.println(""+newPos.x);
 		System.out.println(""+newPos.y);
 		newPos.scl(cameraScale);
+		if (pixmap != null) pixmap.dispose();
 		pixmap = ScreenUtils.getFrameBufferPixmap((int)(newPos.x *userScreenWidth/800f), (int)(newPos.y *userScreenHeight/480f), width, height);
 		Texture dietexture = new Texture(pixmap);
 		dietexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -483,7 +484,9 @@ public class MyGlobal {
 	public static void readPixmap(){
 		if (currentScreen.getClass() == GameScreen.class && isDead){
 			try {
+				Pixmap old = pixmap;
 				pixmap = PixmapIO.readCIM(Gdx.files.local("current.cim"));
+				if (old != null) old.dispose();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -151,6 +151,7 @@ public class MySoundHandle {
 				bgmusic2 = manager.get("audio/m_game.ogg");
 				// Created directly rather than through the AssetManager, so the manager never
 				// tracks or unloads this music.
+				if (stoneMusic != null) stoneMusic.dispose();
 				stoneMusic = Gdx.audio.newMusic(Gdx.files.internal("audio/s_stone2.ogg")); //静态加载
 				System.out.println("\ufffd\ufffd\ufffd\ufffdBGM\ufffd\ufffd\u0534");
 				loadSounds(SoundNameOgg, SuffixOgg);

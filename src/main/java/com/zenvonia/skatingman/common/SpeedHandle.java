@@ -11,8 +11,8 @@ public class SpeedHandle {
 	 */
 	public static void keepSpeed(Body body, float constantSpeed) {
 		body.setAwake(true);
-		float nowXSpeed = body.linVelLoc.x;
+		float nowXSpeed = body.getLinearVelocity().x;
 		if (nowXSpeed < (constantSpeed / 100))
-			body.linVelLoc.x = constantSpeed / 100;
+			body.setLinearVelocity(constantSpeed / 100, body.getLinearVelocity().y);
 	}
 }

@@ -186,6 +186,8 @@ public class MyXml2Body {
 
 				// 每两个相邻顶点组成一条边，最后一个顶点与第一个顶点相连
 				for (int j = 0; j < polygonInfo.vets.length; j+=2) {
+					if (es != null)
+						es.dispose();
 					this.es = new EdgeShape();
 					if(j == polygonInfo.vets.length-2){
 						es.set(polygonInfo.vets[j],polygonInfo.vets[j+1],polygonInfo.vets[0],polygonInfo.vets[1]);
@@ -251,6 +253,8 @@ public class MyXml2Body {
 				}
 
 				// 将顶点信息组装成刚体
+				if (ps != null)
+					ps.dispose();
 				this.ps = new PolygonShape();
 				this.ps.set(polygonInfo.vets);
 

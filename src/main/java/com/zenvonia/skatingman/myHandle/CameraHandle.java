@@ -17,7 +17,7 @@ public class CameraHandle {
     public static void cameraScale(SpriteBatch b, Player player, float scale){
         // Larger scale shows a smaller area, so it zooms in: scale 2 gives a 400 x 240 view. Scale
         // must not be zero.
-        b.getProjectionMatrix().set(0,0,800f/scale,480f/scale);
+        b.getProjectionMatrix().setToOrtho2D(0,0,800f/scale,480f/scale);
     }
 
     /**

@@ -85,7 +85,6 @@ public class StartScreen extends BaseScreen {
 
 		// If it's the first time opening the game
 		if (MyGlobal.isFirstTimeOpenGame) {
-			MyGlobal.isFirstTimeOpenGame = false;
 
 			if (!MyGlobal.isOnDesktop) {
 				FlurryCounter.flurryLogfirstLand();

@@ -69,6 +69,10 @@ public class Box2dContactListener implements ContactListener {
 					MyGlobal.revivePos = MyGlobal.gameStage.checkPoints.get(i).getPos();
 					MyGlobal.reviveTime = MyGlobal.singleGameScreenTime;
 					MyGlobal.pastRevivePoint = true;
+					MyGlobal.bgNum1 = MyGlobal.gameStage.bgNum1;
+					MyGlobal.bgNum2 = MyGlobal.gameStage.bgNum2;
+					MyGlobal.bgNum3 = MyGlobal.gameStage.bgNum3;
+					MyGlobal.bgNum4 = MyGlobal.gameStage.bgNum4;
 					if (!MyGlobal.gameStage.pastCheckPoints.get(i)) {
 						MyGlobal.gameStage.gameUIGroup.showText("check_point");
 						MyGlobal.gameStage.pastCheckPoints.set(i, true);
@@ -112,6 +116,10 @@ public class Box2dContactListener implements ContactListener {
 			if (fixtureB.getUserData() != null && fixtureB.getUserData().equals("foot")) {
 				platformCount++;
 			}
+			if (fixtureA.getUserData() != null && fixtureA.getUserData().equals("flag"))
+				flagCount++;
+			if (fixtureB.getUserData() != null && fixtureB.getUserData().equals("flag"))
+				flagCount++;
 			//////////////////////// 起飞平台
 			if (fixtureA.getUserData() != null && fixtureA.getUserData().equals("fly_land")) {
 				flyPlatformCount++;
@@ -206,12 +214,12 @@ public class Box2dContactListener implements ContactListener {
 			// windmill checks below then overwrite it with 10, 11 or 13, because the last matching
 			// check in this method wins.
 			if (fixtureA.getUserData() != null && fixtureA.getUserData().equals("body")
-					&& !fixtureB.getUserData().equals("spring")) {
+					&& !"spring".equals(fixtureB.getUserData())) {
 				platformType = 8;
 				obstacleType = 8;
 			}
 			if (fixtureB.getUserData() != null && fixtureB.getUserData().equals("body")
-					&& !fixtureA.getUserData().equals("spring")) {
+					&& !"spring".equals(fixtureA.getUserData())) {
 				platformType = 8;
 				obstacleType = 8;
 			}
@@ -351,6 +359,10 @@ public class Box2dContactListener implements ContactListener {
 				flyPlatformCount--;
 				// Records the body of the last fly_land fixture left, for use through MyGlobal.
 				MyGlobal.targeMapBlockBody = fixtureA.getBody();
+			}
+			if (fixtureB.getUserData() != null && fixtureB.getUserData().equals("fly_land")) {
+				flyPlatformCount--;
+				MyGlobal.targeMapBlockBody = fixtureB.getBody();
 			}
 			if (fixtureA.getUserData() != null && fixtureA.getUserData().equals("rock")) {
 				rockPlatformCount--;

@@ -152,17 +152,18 @@ public class MapBlockBox2dModel {
 	}
 
 	/**
-	 * Fixture shapes are disposed before their fixtures are destroyed. The body is then removed,
-	 * then the joint, and the texture is released last.
+	 * The fixtures are destroyed (each with the shape it owns), then a joint still attached, then
+	 * the body. Only a desktop texture is released: on a device it is the AssetManager's.
 	 */
 	public void MyClear() {
 		for (Fixture fixture : map_block_body.getFixtureList()) {
-			fixture.getShape().dispose();
 			map_block_body.destroyFixture(fixture);
 		}
+		if (joint != null && map_block_body.getJointList().size > 0)
+			MyGlobal.gameWorld.getWorld().destroyJoint(joint);
 		MyGlobal.gameWorld.getWorld().destroyBody(map_block_body);
-		MyGlobal.gameWorld.getWorld().destroyJoint(joint);
-		tex.dispose();
+		if (MyGlobal.isOnDesktop)
+			tex.dispose();
 	}
 
 	public void act() {
@@ -203,6 +204,7 @@ public class MapBlockBox2dModel {
 		fixtureDef.filter.maskBits = 4;
 		// 在刚体上定义一个fixture
 		btempBody.createFixture(fixtureDef);
+		shape.dispose();
 
 		/* Create the joint */
 		RevoluteJointDef jdef = new RevoluteJointDef();

@@ -301,6 +301,7 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 					fixtureDef.density = 0f;
 					fixtureDef.filter.maskBits = 49;
 					Fixture fixture = boneBody.createFixture(fixtureDef);
+					dynamicBox.dispose();
 
 					// Sensor fixtures report contacts without pushing the player body. Zero
 					// density keeps them from adding mass.
@@ -974,8 +975,7 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 			if (lastState == statement.DOWNHILL_FAST) {
 				animationState.addAnimation(0, "downhill_fast2", false, 0);
 				animationState.addAnimation(0, "level_forward", true, 0);
-			}
-			if (lastState == statement.LEVEL_SQUAT) {
+			} else if (lastState == statement.LEVEL_SQUAT) {
 				animationState.addAnimation(0, "level_squats2", false, 0);
 				animationState.addAnimation(0, "level_forward", true, 0);
 			} else {

@@ -135,9 +135,8 @@ public class ExitDialog extends BaseDialog {
 
     @Override
     public void act(float delta) {
-        // On desktop nothing runs, not even super.act(), so the show and hide scale actions never
-        // advance there. On a device, the buttons and title sit 100 px higher while the small
-        // full-screen panel is not showing, and drop back when it is.
+        // On a device, the buttons and title sit 100 px higher while the small full-screen panel
+        // is not showing, and drop back when it is.
         if (!MyGlobal.isOnDesktop) {
             if (!Platform.isFullScreenSmallShowing()) {
                 yesButton.setPosition(150, 137);
@@ -150,8 +149,8 @@ public class ExitDialog extends BaseDialog {
                 moreButton.setPosition(315, 37);
                 label1.setPosition(265, 390);
             }
-            super.act(delta);
         }
+        super.act(delta);
     }
 
     @Override

@@ -166,14 +166,17 @@ public class ReviveDialog extends BaseDialog{
 		// s, one after the other.
 		MoveToAction serialAction= Actions.moveTo(183, 133, .3f,Interpolation.swingIn); 
 		RotateToAction	rotateAction= Actions.rotateTo(10f,0.8f,Interpolation.swingIn); 
-		captureGroup.addAction(Actions.sequence(serialAction,rotateAction));
+		if(captureGroup!=null)
+			captureGroup.addAction(Actions.sequence(serialAction,rotateAction));
 		
 		// show() sets showReviveDialog and resets the countdown to 5.2.
 		show(.3f);
-		captureGroup.toFront();
+		if(captureGroup!=null)
+			captureGroup.toFront();
 		// Adding an actor already in this group moves it to the end of the child list, so it draws
 		// last.
-		this.addActor(captureGroup);
+		if(captureGroup!=null)
+			this.addActor(captureGroup);
 	}
 	private boolean onDaojishi=true;
 	private float daojishiTime=0;

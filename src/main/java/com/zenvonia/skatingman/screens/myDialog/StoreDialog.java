@@ -212,7 +212,7 @@ public class StoreDialog extends BaseDialog {
 			rate = 1f;
 		}
 
-		curPowerLabel.setText(MyGlobal.totalPower + "/" + MyGlobal.maxPower);
+		curPowerLabel.setText(MyGlobal.showInfinitePower ? "INFINITE" : MyGlobal.totalPower + "/" + MyGlobal.maxPower);
 		// Remaining seconds are split into minutes and seconds. For example, 125 left gives
 		// "2min5sec".
 		nextPower.setText("next power: " + (int)(MyGlobal.testTime -MyGlobal.gameTime)/60+"min"+(int)(MyGlobal.testTime -MyGlobal.gameTime)%60+"sec");
@@ -645,6 +645,13 @@ public class StoreDialog extends BaseDialog {
 
 		exitImage2.addListener(new ClickListener() {
 			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				hidePowerStore(0.3f);
+				MySoundHandle.getInstance().playButtonSound();
+			}
+
+			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				exitImage2.btDown();
@@ -654,8 +661,6 @@ public class StoreDialog extends BaseDialog {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				hidePowerStore(0.3f);
-				MySoundHandle.getInstance().playButtonSound();
 				exitImage2.btUp();
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -852,6 +857,7 @@ public class StoreDialog extends BaseDialog {
 
 		powerStoreGroup.setPosition(0, 0);
 		goldStoreGroup.setPosition(800, 0);
+		mainGroup.setPosition(0, 0);
 		
 		powerStoreGroup.setVisible(true);
 		goldStoreGroup.setVisible(true);

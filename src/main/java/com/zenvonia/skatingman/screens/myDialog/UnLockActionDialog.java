@@ -109,6 +109,7 @@ public class UnLockActionDialog extends BaseDialog{
  
 	public void hide(float time){
 		super.hide(time);
+		ishide = true;
 		mengbanImage.setVisible(false);
 	}
 
@@ -487,6 +488,7 @@ public class UnLockActionDialog extends BaseDialog{
 	
 	public void show(float time){
 		super.show(time);
+		ishide = false;
 		mengbanImage.setVisible(true);
 	}
 	

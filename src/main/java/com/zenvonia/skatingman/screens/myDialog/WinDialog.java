@@ -311,6 +311,7 @@ public class WinDialog extends BaseDialog {
 					MyGlobal.restartMethod = true;
 					new Level(MyGlobal.sceneLevel);
 					shadeOut(localStage, 0.3f, "GameScreen");
+					restartButton.setTouchable(Touchable.disabled);
 				} else {
 					hide(0.3f);
 					storeDialog = new StoreDialog(localStage);
@@ -733,9 +734,8 @@ public class WinDialog extends BaseDialog {
 	public void hide(float time) {
 		System.out.println("Class" + getClass());
 		mainGroup.setVisible(true);
-		mainGroup.setScale(0);
-		ScaleToAction scaleDown = Actions.scaleTo(1f, 1f, time,
-				Interpolation.swingOut);
+		ScaleToAction scaleDown = Actions.scaleTo(0f, 0f, time,
+				Interpolation.swingIn);
 		mainGroup.addAction(scaleDown);
 		ishide = true;
 		mengban.setVisible(false);

@@ -63,9 +63,9 @@ public class Coin extends Actor{
 				Vector2 toPlayer=MyGlobal.player.actor_body.getPosition().sub(coin_body.getPosition());
 				// Aims 0.5 units above the player's body origin.
 				toPlayer.y+=0.5f;
-				// Dividing by |x| makes horizontal speed always 8 while keeping the direction. For
-				// example, offset (2, 1.5) becomes (1, 0.75) and then (8, 6).
-				toPlayer.scl(1/Math.abs(toPlayer.x));
+				// Dividing by the larger of |x| and |y| makes that speed 8 while keeping the
+				// direction. For example, offset (2, 1.5) becomes (1, 0.75) and then (8, 6).
+				toPlayer.scl(1/Math.max(Math.abs(toPlayer.x), Math.abs(toPlayer.y)));
 				toPlayer.scl(8);
 				coin_body.setLinearVelocity(toPlayer);
 			}

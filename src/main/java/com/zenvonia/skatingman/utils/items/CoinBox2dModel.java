@@ -54,6 +54,7 @@ public class CoinBox2dModel {
 		fixtureDef.isSensor = true;
 		fixtureDef.filter.maskBits =0x0040;
 		coin_body_fixture = coin_body.createFixture(fixtureDef);
+		shape.dispose();
 		coin_body_fixture.setUserData("coin");
 
 		System.out.println("~~star_body.getPosition():"+coin_body.getPosition());

@@ -45,6 +45,7 @@ public class HiddleItemBox2dModel {
         fixtureDef.isSensor = true;
         fixtureDef.filter.maskBits = 64;
         this.item_body_fixture = this.item_body.createFixture(fixtureDef);
+        circleShape.dispose();
         // Contacts tell this fixture apart by the "hidden" tag.
         this.item_body_fixture.setUserData("hidden");
         saveDataAsGlobe();

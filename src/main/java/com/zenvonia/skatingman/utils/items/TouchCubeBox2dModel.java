@@ -49,6 +49,7 @@ public class TouchCubeBox2dModel {
         fixtureDef.isSensor = true;
         fixtureDef.filter.maskBits = 64;
         this.item_body_fixture = this.item_body.createFixture(fixtureDef);
+        circleShape.dispose();
         this.item_body_fixture.setUserData("touchCube");
         System.out.println("~~star_body.getPosition():" + this.item_body.getPosition());
         saveDataAsGlobe();
@@ -78,6 +79,7 @@ public class TouchCubeBox2dModel {
             fixtureDef.isSensor = true;
             fixtureDef.filter.maskBits = 64;
             this.item_body_fixture = this.item_body.createFixture(fixtureDef);
+            polygonShape.dispose();
             // The tag is the ID followed by "check", e.g. "715check".
             this.item_body_fixture.setUserData(ID + "check");
             System.out.println("~~star_body.getPosition():" + this.item_body.getPosition());

@@ -43,6 +43,17 @@ public class StoreTest extends PhoneTest {
 
 		tap(() -> ((StoreDialog) MyGlobal.frontDialog).jiantou1);
 		waitFor("the power page", 3, () -> ((StoreDialog) MyGlobal.frontDialog).mainGroup.getX() >= -1);
+		tap(() -> ((StoreDialog) MyGlobal.frontDialog).jiantou2);
+		waitFor("the gold page", 3, () -> ((StoreDialog) MyGlobal.frontDialog).mainGroup.getX() <= -799);
+		tap(() -> ((StoreDialog) MyGlobal.frontDialog).exitImage);
+		waitFor("the store to close", 3, () -> MyGlobal.frontDialog == null);
+
+		phone.onGl(() -> MyGlobal.totalPower = 0);
+		phone.wait(0.5f);
+		tap(() -> stage(MySelectLevelStage.class).xiaoguan[0]);
+		waitFor("the power store", 3, () -> MyGlobal.frontDialog instanceof StoreDialog);
+		assertEquals(0, phone.onGl(() -> ((StoreDialog) MyGlobal.frontDialog).mainGroup.getX()), 0);
+		phone.wait(0.5f);
 		tap(() -> ((StoreDialog) MyGlobal.frontDialog).exitImage2);
 		waitFor("the store to close", 3, () -> MyGlobal.frontDialog == null);
 		phone.back();

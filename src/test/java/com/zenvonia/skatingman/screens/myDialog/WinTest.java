@@ -33,5 +33,16 @@ public class WinTest extends PhoneTest {
 		assertEquals(coins * 100, (int) phone.onGl(() -> MyGlobal.totalCoinNum));
 		tap(() -> MyGlobal.gameStage.winDialog.nextButton);
 		waitFor("the power store", 3, () -> MyGlobal.frontDialog instanceof StoreDialog);
+		phone.wait(0.5f);
+		assertEquals(0, phone.onGl(() -> MyGlobal.gameStage.winDialog.mainGroup.getScaleX()), 0.01f);
+
+		phone.onGl(() -> MyGlobal.totalPower = 2);
+		tap(() -> ((StoreDialog) MyGlobal.frontDialog).exitImage2);
+		waitFor("the store to close", 3, () -> MyGlobal.frontDialog == null);
+		tap(() -> MyGlobal.gameStage.winDialog.restartButton);
+		tap(() -> MyGlobal.gameStage.winDialog.restartButton);
+		waitFor("the restart", 5, () -> !MyGlobal.isWon);
+		phone.wait(1f);
+		assertEquals(1, savedData().getInt("totalPower", 0));
 	}
 }
