@@ -45,9 +45,9 @@ public class MainActivity extends DoodleGame {
 	        permissions[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
 
 	        for (int i = 0; i < permissions.length; i++){
-	            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[i]);
+	            int permissionState = ContextCompat.checkSelfPermission(this, permissions[i]);
 
-	            if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
+	            if(permissionState != PackageManager.PERMISSION_GRANTED){
 					// Requests the whole permission array whenever any single one is missing, so
 					// this can fire once per missing permission.
 					ActivityCompat.requestPermissions(this,permissions,1);

@@ -11,7 +11,7 @@ public class SkateReceiver extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		NotificationManager NM = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		String title = intent.getStringExtra("title");
         String message = intent.getStringExtra("message");
         String type = intent.getStringExtra("Type");
@@ -29,7 +29,7 @@ public class SkateReceiver extends BroadcastReceiver{
 			// Plain assignment replaces any flags set earlier. Auto-cancel removes the
 			// notification when it is tapped.
 			n.flags = Notification.FLAG_AUTO_CANCEL;
-			NM.notify(id, n);
+			notificationManager.notify(id, n);
         }
 	}
 }

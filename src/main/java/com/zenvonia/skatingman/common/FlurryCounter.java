@@ -196,23 +196,22 @@ public class FlurryCounter {
 	}
 
 	public static String getCpuName() {
-		String str1 = "/proc/cpuinfo";
 		// Returned unchanged when the file cannot be opened or read.
-		String str2 = "?????";
+		String cpuName = "?????";
 		try {
-			FileReader fr = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(fr);
+			FileReader fr = new FileReader("/proc/cpuinfo");
+			BufferedReader br = new BufferedReader(fr);
 			// Keeps the text after the first colon and its whitespace on the first line, e.g.
 			// "Processor\t: ARMv7 rev 0" gives "ARMv7 rev 0".
-			str2 = localBufferedReader.readLine().split(":\\s+", 2)[1];
-			localBufferedReader.close();
+			cpuName = br.readLine().split(":\\s+", 2)[1];
+			br.close();
 			fr.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return str2;
+		return cpuName;
 	}
 
 	public static boolean isSupportNeon() {

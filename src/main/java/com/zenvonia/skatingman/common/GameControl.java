@@ -94,7 +94,7 @@ public class GameControl {
 		}
 		// Message 5 goes out twice: first with this rect and args 14 and 12, then empty.
 		Rect rect = new Rect(100, 410, 700, 480);
-		android.os.Message message = android.os.Message.obtain(
+		Message message = Message.obtain(
 				Platform.getHandler(MyGlobal.mainActivity), 5, 14, 12, rect);
 		message.sendToTarget();
 		Platform.getHandler(MyGlobal.mainActivity).sendEmptyMessage(5);

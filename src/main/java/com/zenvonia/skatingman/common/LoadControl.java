@@ -183,16 +183,16 @@ public class LoadControl {
         // every region on that page, not just Role_hip.
         Assets.huabanJueseAtlas.createSprite("Role_hip").getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         SkeletonJson skeletonJson = new SkeletonJson(Assets.huabanJueseAtlas);
-        skeletonJson.setScale(0.2857143f);
+        skeletonJson.setScale(2 / 7f);
 
-        SkeletonBinary skeletonBinary2 = new SkeletonBinary(Assets.huabanJueseAtlas);
-        skeletonBinary2.setScale(0.2857143f);
+        SkeletonBinary skeletonBinary = new SkeletonBinary(Assets.huabanJueseAtlas);
+        skeletonBinary.setScale(2 / 7f);
 
         /* 读取骨骼文件  skel */
         System.out.println("\ufffd\ufffd\u02bc\ufffd\ufffd\u0221huaban_juese2");
         // Attachments are scaled to about 2/7 of their authored size, so a 350-unit part comes out
         // at 100.
-        MyGlobal.playerSkeletonData = skeletonBinary2.readSkeletonData(Gdx.files.internal("skeleton2/huaban_juese.skel"));
+        MyGlobal.playerSkeletonData = skeletonBinary.readSkeletonData(Gdx.files.internal("skeleton2/huaban_juese.skel"));
 
         /* 创建动画混合数据 */
         MyGlobal.playerAnimationData = new AnimationStateData(MyGlobal.playerSkeletonData);

@@ -382,10 +382,10 @@ public class MyGlobal {
 				Gdx.files.internal("fonts/myFont.fnt"),
 				Gdx.files.internal("fonts/myFont.png"), false, true);
 		bitmapFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		labelStyle = new LabelStyle(bitmapFont,new Color(0.98039216f,0.9019608f,0.74509805f,1));
+		labelStyle = new LabelStyle(bitmapFont,new Color(250/255f,230/255f,190/255f,1));
 		labelStyleWhite = new LabelStyle(bitmapFont,Color.WHITE);
-		labelStyleRed = new LabelStyle(bitmapFont,new Color(0.9372549f,0.5411765f,0.21568628f,1));
-		labelStyleSilver = new LabelStyle(bitmapFont,new Color(0.7019608f,0.7019608f,0.7019608f,1));
+		labelStyleRed = new LabelStyle(bitmapFont,new Color(239/255f,138/255f,55/255f,1));
+		labelStyleSilver = new LabelStyle(bitmapFont,new Color(179/255f,179/255f,179/255f,1));
 	}
 	public static void loadLevelInfo(){
 		loadLevelInfo2("level", 41, 11);
@@ -425,10 +425,10 @@ public class MyGlobal {
 					InputStreamReader isr = new InputStreamReader(new FileInputStream(file),"");
 					BufferedReader br = new BufferedReader(isr);
 
-					String mimeTypeLine = null;
+					String line = null;
 
-					while ((mimeTypeLine = br.readLine()) != null) {
-						String[] parts = mimeTypeLine.trim().split(",");
+					while ((line = br.readLine()) != null) {
+						String[] parts = line.trim().split(",");
 						for (int i = 0; i < parts.length; i++) {		
 							dataTxt[position][i] = parts[i];
 							System.out.println("line"+position+""+i+": " +dataTxt[position][i]);
@@ -451,7 +451,7 @@ public class MyGlobal {
 						new ByteArrayInputStream(str.getBytes()),"UTF-8");
 				BufferedReader br = new BufferedReader(isr);
 
-				String mimeTypeLine = null;				
+				String line = null;				
 
 				if (fileName == "level"){
 					levelInfo = new String[hangNum][lieNum];//41行,11列
@@ -466,8 +466,8 @@ public class MyGlobal {
 					achieventmentInfo = new String[hangNum][lieNum];; 
 					dataTxt = achieventmentInfo;
 				}
-				while ((mimeTypeLine = br.readLine()) != null) {
-					String[] parts = mimeTypeLine.trim().split(",");
+				while ((line = br.readLine()) != null) {
+					String[] parts = line.trim().split(",");
 					for (int i = 0; i < parts.length; i++) {		
 						dataTxt[position][i] = parts[i];
 						System.out.println("line"+position+""+i+": " +dataTxt[position][i]);
