@@ -63,8 +63,8 @@ public class Level {
 					layer = Integer.parseInt(mapLayer);
 					// ID 为 0 表示主角出生点
 					if (mapBlockID != 0) {
-						MapBlockInfo mapBlockInf1 = new MapBlockInfo(new Vector2(x, y), mapBlockID, map_block_type, layer);
-						mapBlockInfoArrayList.add(mapBlockInf1);
+						MapBlockInfo mapBlockInfo = new MapBlockInfo(new Vector2(x, y), mapBlockID, map_block_type, layer);
+						mapBlockInfoArrayList.add(mapBlockInfo);
 						MyGlobal.mapBlockSet.add(mapBlockID);
 					} else {
 						initPlayerPos.set(x, y);
@@ -99,9 +99,9 @@ public class Level {
 						mapBlockID = Integer.parseInt(mapBlockIDText);
 						layer = Integer.parseInt(mapLayer);
 						if (mapBlockID != 0) {
-							MapBlockInfo mapBlockInf1 = new MapBlockInfo(new
+							MapBlockInfo mapBlockInfo = new MapBlockInfo(new
 									Vector2(x, y), mapBlockID, map_block_type, layer);
-							mapBlockInfoArrayList.add(mapBlockInf1);
+							mapBlockInfoArrayList.add(mapBlockInfo);
 							MyGlobal.mapBlockSet.add(mapBlockID);
 							System.out.println(""+mapBlockID+" "+x + "," + y);
 						} else {

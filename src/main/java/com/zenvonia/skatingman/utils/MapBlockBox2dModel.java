@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.common.MySoundHandle;
 import com.zenvonia.skatingman.maps.MyXml2Body;
@@ -197,11 +198,11 @@ public class MapBlockBox2dModel {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
 		// 几个常用属性
-		fixtureDef.filter.categoryBits = 1;
+		fixtureDef.filter.categoryBits = Constants.BLOCK_LAND;
 		fixtureDef.friction = 0.0f;
 		fixtureDef.isSensor = false;
-		// The pin collides only with category 4 fixtures.
-		fixtureDef.filter.maskBits = 4;
+		// The pin collides only with the player's fixtures.
+		fixtureDef.filter.maskBits = Constants.PLAYER;
 		// 在刚体上定义一个fixture
 		btempBody.createFixture(fixtureDef);
 		shape.dispose();

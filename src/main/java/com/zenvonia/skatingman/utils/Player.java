@@ -296,10 +296,10 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 					FixtureDef fixtureDef = new FixtureDef();
 					fixtureDef.shape = dynamicBox;
 					fixtureDef.friction = 0.f;
-					fixtureDef.filter.categoryBits = 8;
+					fixtureDef.filter.categoryBits = Constants.BODY;
 					fixtureDef.friction = 0.f;
 					fixtureDef.density = 0f;
-					fixtureDef.filter.maskBits = 49;
+					fixtureDef.filter.maskBits = Constants.BLOCK_LAND | Constants.BLOCK_ROCK | Constants.STAR;
 					Fixture fixture = boneBody.createFixture(fixtureDef);
 					dynamicBox.dispose();
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.common.MyGlobal;
 import com.zenvonia.skatingman.maps.Level;
 
@@ -78,38 +79,38 @@ public class PlayerBox2dModel {
 		shape.setAsBox(0.15f,0.05f, new Vector2(0,0.05f), 0);
 		fixtureDef.shape = shape;
 		fixtureDef.friction = 0.0f;
-		fixtureDef.filter.categoryBits = 0x0004;
+		fixtureDef.filter.categoryBits = Constants.PLAYER;
 
 		bodyDef.fixedRotation = true;
 		fixtureDef.friction = 0;//这个friction只是与其他body碰撞时
 		fixtureDef.density = 1f;
-		// Box2D needs both fixtures' masks to accept each other. Coins only accept 0x0040, so this
-		// 0x0004 box never touches them despite listing 0x0020.
-		fixtureDef.filter.maskBits =0x0001|0x0010| 0x0020;
+		// Box2D needs both fixtures' masks to accept each other. Coins only accept STAR_DETECT, so
+		// this PLAYER box never touches them despite listing STAR.
+		fixtureDef.filter.maskBits =Constants.BLOCK_LAND|Constants.BLOCK_ROCK| Constants.STAR;
 		actor_body_fixture = actor_body.createFixture(fixtureDef);
 		actor_body_fixture.setUserData("box");
 		
 		// A 0.1 × 0.1 sensor centred on the origin. It reaches 0.05 below the solid box's bottom
-		// and reacts only to category 0x0001.
+		// and reacts only to category BLOCK_LAND.
 		shape.setAsBox(0.05f, 0.05f, new Vector2(0,0), 0);
 		fixtureDef.shape = shape;
 		// fixtureDef is reused, so every field not reset here carries over: friction stays 0, and
 		// the star fixture inherits density 0.
 		fixtureDef.density = 0f;
-		fixtureDef.filter.categoryBits = 0x0004;
-		fixtureDef.filter.maskBits = 0x0001;
+		fixtureDef.filter.categoryBits = Constants.PLAYER;
+		fixtureDef.filter.maskBits = Constants.BLOCK_LAND;
 		fixtureDef.isSensor = true;
 		foot_body_fixture = actor_body.createFixture(fixtureDef);
 		foot_body_fixture.setUserData("foot");
 
 
-		// Covers 0.32 × 0.8 upward from the origin. Category 0x0040 with mask 0x0020 pairs it with
+		// Covers 0.32 × 0.8 upward from the origin. Category STAR_DETECT with mask STAR pairs it with
 		// the item sensors, which use the mirror filter.
 		shape.setAsBox(0.16f,0.4f, new Vector2(0,0.4f), 0);
 		fixtureDef.shape = shape;
 		
-		fixtureDef.filter.categoryBits = 0x0040;
-		fixtureDef.filter.maskBits = 0x0020;
+		fixtureDef.filter.categoryBits = Constants.STAR_DETECT;
+		fixtureDef.filter.maskBits = Constants.STAR;
 		fixtureDef.isSensor = true;
 		star_detect_fixture = actor_body.createFixture(fixtureDef);
 		star_detect_fixture.setUserData("star_detect");

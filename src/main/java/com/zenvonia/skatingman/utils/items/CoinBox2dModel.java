@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.utils.GameWorld;
 
 /**
@@ -47,12 +48,12 @@ public class CoinBox2dModel {
 
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
-		// Detected only by the player's 0x0040 star sensor and gives no physical response. "coin"
+		// Detected only by the player's star sensor and gives no physical response. "coin"
 		// tells contact handling what was hit.
-		fixtureDef.filter.categoryBits = 0x0020;
+		fixtureDef.filter.categoryBits = Constants.STAR;
 		fixtureDef.friction = 0.0f;
 		fixtureDef.isSensor = true;
-		fixtureDef.filter.maskBits =0x0040;
+		fixtureDef.filter.maskBits = Constants.STAR_DETECT;
 		coin_body_fixture = coin_body.createFixture(fixtureDef);
 		shape.dispose();
 		coin_body_fixture.setUserData("coin");

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.utils.GameWorld;
 
 /**
@@ -48,10 +49,10 @@ public class CubeBox2dModel {
 		fixtureDef.shape = shape;
 		// Only the player's star sensor sees it. "cube" separates it from coins in contact
 		// handling.
-		fixtureDef.filter.categoryBits = 0x0020;
+		fixtureDef.filter.categoryBits = Constants.STAR;
 		fixtureDef.friction = 0.0f;
 		fixtureDef.isSensor = true;
-		fixtureDef.filter.maskBits =0x0040;
+		fixtureDef.filter.maskBits = Constants.STAR_DETECT;
 		cube_body_fixture = cube_body.createFixture(fixtureDef);
 		shape.dispose();
 		cube_body_fixture.setUserData("cube");

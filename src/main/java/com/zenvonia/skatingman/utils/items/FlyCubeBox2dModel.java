@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.utils.GameWorld;
 
 /**
@@ -51,10 +52,10 @@ public class FlyCubeBox2dModel {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
 		// Same filter as the other items, so only the player's star sensor reports it.
-		fixtureDef.filter.categoryBits = 0x0020;
+		fixtureDef.filter.categoryBits = Constants.STAR;
 		fixtureDef.friction = 0.0f;
 		fixtureDef.isSensor = true;
-		fixtureDef.filter.maskBits = 0x0040;
+		fixtureDef.filter.maskBits = Constants.STAR_DETECT;
 		coin_body_fixture = coin_body.createFixture(fixtureDef);
 		shape.dispose();
 		// Default tag; FlyCube overwrites it for ids 707 and 709.

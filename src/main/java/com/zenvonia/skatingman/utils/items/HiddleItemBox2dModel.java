@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.utils.GameWorld;
 
 /**
@@ -40,10 +41,10 @@ public class HiddleItemBox2dModel {
         this.item_body.setGravityScale(0.0f);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = circleShape;
-        fixtureDef.filter.categoryBits = 32;
+        fixtureDef.filter.categoryBits = Constants.STAR;
         fixtureDef.friction = 0.0f;
         fixtureDef.isSensor = true;
-        fixtureDef.filter.maskBits = 64;
+        fixtureDef.filter.maskBits = Constants.STAR_DETECT;
         this.item_body_fixture = this.item_body.createFixture(fixtureDef);
         circleShape.dispose();
         // Contacts tell this fixture apart by the "hidden" tag.

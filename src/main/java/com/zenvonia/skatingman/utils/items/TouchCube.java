@@ -77,7 +77,7 @@ public class TouchCube extends Actor {
                 textureRegions[i] = Assets.animationAtlas.findRegion("fast" + (i + 1));
             }
             // 12 frames at one twelfth of a second each loop once per second.
-            createAnimByReg(textureRegions, 0.083333336f);
+            createAnimByReg(textureRegions, 1 / 12f);
         } else if (this.ID == 705) {
             // 705, 711 and 712 get no animation, so draw shows no sprite for them, only their
             // retagged sensor.
@@ -87,44 +87,44 @@ public class TouchCube extends Actor {
         } else if (this.ID == 712) {
             this.touchCubeBox2dModel.getActor_body_fixture().setUserData("712jump");
         } else if (this.ID == 713) {
-            TextureRegion[] textureRegions2 = new TextureRegion[12];
-            for (int i2 = 0; i2 < 12; i2++) {
-                textureRegions2[i2] = Assets.animationAtlas.findRegion("jump" + (i2 + 1));
+            TextureRegion[] textureRegions = new TextureRegion[12];
+            for (int i = 0; i < 12; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("jump" + (i + 1));
             }
-            createAnimByReg(textureRegions2, 0.083333336f);
+            createAnimByReg(textureRegions, 1 / 12f);
         } else if (this.ID == 714) {
-            TextureRegion[] textureRegions3 = new TextureRegion[12];
-            for (int i3 = 0; i3 < 12; i3++) {
-                textureRegions3[i3] = Assets.animationAtlas.findRegion("down" + (i3 + 1));
+            TextureRegion[] textureRegions = new TextureRegion[12];
+            for (int i = 0; i < 12; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("down" + (i + 1));
             }
-            createAnimByReg(textureRegions3, 0.083333336f);
+            createAnimByReg(textureRegions, 1 / 12f);
         } else if (this.ID == 715) {
-            TextureRegion[] textureRegions4 = new TextureRegion[1];
-            for (int i4 = 0; i4 < 1; i4++) {
-                textureRegions4[i4] = Assets.animationAtlas.findRegion("715");
+            TextureRegion[] textureRegions = new TextureRegion[1];
+            for (int i = 0; i < 1; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("715");
             }
             this.touchCubeBox2dModel.getActor_body_fixture().setUserData("715check");
             // A frame duration this long keeps a single-frame animation on its one frame.
-            createAnimByReg(textureRegions4, 100000.0f);
+            createAnimByReg(textureRegions, 100000.0f);
         } else if (this.ID == 716) {
-            TextureRegion[] textureRegions5 = new TextureRegion[1];
-            for (int i5 = 0; i5 < 1; i5++) {
-                textureRegions5[i5] = Assets.animationAtlas.findRegion("slow");
+            TextureRegion[] textureRegions = new TextureRegion[1];
+            for (int i = 0; i < 1; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("slow");
             }
-            createAnimByReg(textureRegions5, 100000.0f);
+            createAnimByReg(textureRegions, 100000.0f);
         } else if (this.ID == 717) {
-            TextureRegion[] textureRegions6 = new TextureRegion[1];
-            for (int i6 = 0; i6 < 1; i6++) {
-                textureRegions6[i6] = Assets.animationAtlas.findRegion("endpoint");
+            TextureRegion[] textureRegions = new TextureRegion[1];
+            for (int i = 0; i < 1; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("endpoint");
             }
-            createAnimByReg(textureRegions6, 100000.0f);
+            createAnimByReg(textureRegions, 100000.0f);
             this.textureRegion = Assets.animationAtlas.findRegion("endpoint");
         } else if (this.ID == 718) {
-            TextureRegion[] textureRegions7 = new TextureRegion[1];
-            for (int i7 = 0; i7 < 1; i7++) {
-                textureRegions7[i7] = Assets.animationAtlas.findRegion("endpoint2");
+            TextureRegion[] textureRegions = new TextureRegion[1];
+            for (int i = 0; i < 1; i++) {
+                textureRegions[i] = Assets.animationAtlas.findRegion("endpoint2");
             }
-            createAnimByReg(textureRegions7, 100000.0f);
+            createAnimByReg(textureRegions, 100000.0f);
             this.textureRegion = Assets.animationAtlas.findRegion("endpoint2");
         } else if (this.ID >= 719 && this.ID <= 726) {
             // Each ID reads its own actionMap slot: 719 uses 1, 720 uses 2, 722 uses 3, 723 uses
@@ -134,8 +134,8 @@ public class TouchCube extends Actor {
                 case 719:
                     if (MyGlobal.actionMap[1] != 0) {
                         TextureRegion[] textureRegions8 = new TextureRegion[1];
-                        for (int i8 = 0; i8 < 1; i8++) {
-                            textureRegions8[i8] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions8[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions8, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -143,8 +143,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions9 = new TextureRegion[1];
-                    for (int i9 = 0; i9 < 1; i9++) {
-                        textureRegions9[i9] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions9[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions9, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -153,8 +153,8 @@ public class TouchCube extends Actor {
                 case 720:
                     if (MyGlobal.actionMap[2] != 0) {
                         TextureRegion[] textureRegions10 = new TextureRegion[1];
-                        for (int i10 = 0; i10 < 1; i10++) {
-                            textureRegions10[i10] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions10[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions10, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -162,8 +162,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions11 = new TextureRegion[1];
-                    for (int i11 = 0; i11 < 1; i11++) {
-                        textureRegions11[i11] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions11[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions11, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -176,8 +176,8 @@ public class TouchCube extends Actor {
                 case 722:
                     if (MyGlobal.actionMap[3] != 0) {
                         TextureRegion[] textureRegions12 = new TextureRegion[1];
-                        for (int i12 = 0; i12 < 1; i12++) {
-                            textureRegions12[i12] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions12[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions12, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -185,8 +185,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions13 = new TextureRegion[1];
-                    for (int i13 = 0; i13 < 1; i13++) {
-                        textureRegions13[i13] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions13[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions13, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -195,8 +195,8 @@ public class TouchCube extends Actor {
                 case 723:
                     if (MyGlobal.actionMap[4] != 0) {
                         TextureRegion[] textureRegions14 = new TextureRegion[1];
-                        for (int i14 = 0; i14 < 1; i14++) {
-                            textureRegions14[i14] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions14[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions14, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -204,8 +204,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions15 = new TextureRegion[1];
-                    for (int i15 = 0; i15 < 1; i15++) {
-                        textureRegions15[i15] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions15[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions15, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -214,8 +214,8 @@ public class TouchCube extends Actor {
                 case 724:
                     if (MyGlobal.actionMap[5] != 0) {
                         TextureRegion[] textureRegions16 = new TextureRegion[1];
-                        for (int i16 = 0; i16 < 1; i16++) {
-                            textureRegions16[i16] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions16[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions16, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -223,8 +223,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions17 = new TextureRegion[1];
-                    for (int i17 = 0; i17 < 1; i17++) {
-                        textureRegions17[i17] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions17[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions17, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -233,8 +233,8 @@ public class TouchCube extends Actor {
                 case 726:
                     if (MyGlobal.actionMap[7] != 0) {
                         TextureRegion[] textureRegions18 = new TextureRegion[1];
-                        for (int i18 = 0; i18 < 1; i18++) {
-                            textureRegions18[i18] = Assets.animationAtlas.findRegion("" + this.ID);
+                        for (int i = 0; i < 1; i++) {
+                            textureRegions18[i] = Assets.animationAtlas.findRegion("" + this.ID);
                         }
                         createAnimByReg(textureRegions18, 100000.0f);
                         this.textureRegion = Assets.animationAtlas.findRegion("" + this.ID);
@@ -242,8 +242,8 @@ public class TouchCube extends Actor {
                         return;
                     }
                     TextureRegion[] textureRegions19 = new TextureRegion[1];
-                    for (int i19 = 0; i19 < 1; i19++) {
-                        textureRegions19[i19] = Assets.animationAtlas.findRegion("lock0");
+                    for (int i = 0; i < 1; i++) {
+                        textureRegions19[i] = Assets.animationAtlas.findRegion("lock0");
                     }
                     createAnimByReg(textureRegions19, 100000.0f);
                     this.textureRegion = Assets.animationAtlas.findRegion("lock0");
@@ -253,7 +253,7 @@ public class TouchCube extends Actor {
         }
     }
 
-    @Override // com.badlogic.gdx.scenes.scene2d.Actor
+    @Override
     public void act(float delta) {
         super.act(delta);
         this.stateTime += delta;
@@ -272,7 +272,7 @@ public class TouchCube extends Actor {
         }
     }
 
-    @Override // com.badlogic.gdx.scenes.scene2d.Actor
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         // 706, 713, 714 and 716 are drawn only while showNewPlayerDirection or useItem3 is set.
         // All other IDs are always drawn.

@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.zenvonia.skatingman.common.Constants;
 import com.zenvonia.skatingman.utils.GameWorld;
 
 /**
@@ -44,10 +45,10 @@ public class TouchCubeBox2dModel {
         // 0.75 world units is a 75-pixel radius.
         circleShape.setRadius(0.75f);
         fixtureDef.shape = circleShape;
-        fixtureDef.filter.categoryBits = 32;
+        fixtureDef.filter.categoryBits = Constants.STAR;
         fixtureDef.friction = 0.0f;
         fixtureDef.isSensor = true;
-        fixtureDef.filter.maskBits = 64;
+        fixtureDef.filter.maskBits = Constants.STAR_DETECT;
         this.item_body_fixture = this.item_body.createFixture(fixtureDef);
         circleShape.dispose();
         this.item_body_fixture.setUserData("touchCube");
@@ -74,10 +75,10 @@ public class TouchCubeBox2dModel {
             // These are half-extents, so the box is 1.5 by 3 world units, or 150 by 300 pixels.
             polygonShape.setAsBox(0.75f, 1.5f);
             fixtureDef.shape = polygonShape;
-            fixtureDef.filter.categoryBits = 32;
+            fixtureDef.filter.categoryBits = Constants.STAR;
             fixtureDef.friction = 0.0f;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.maskBits = 64;
+            fixtureDef.filter.maskBits = Constants.STAR_DETECT;
             this.item_body_fixture = this.item_body.createFixture(fixtureDef);
             polygonShape.dispose();
             // The tag is the ID followed by "check", e.g. "715check".
