@@ -158,22 +158,22 @@ public class MyCollectionStage extends MyBaseStage {
      private boolean checkAch(){
          DataControl.writeAchNum();
          int n=MyGlobal.ach_num;
-         int[] t=new int[n];
-         int[]n1=new int[n];
-         int[] n2=new int[3];
+         int[] progress=new int[n];
+         int[] target=new int[n];
+         int[] tierTargets=new int[3];
          boolean canGet=false;
          // This starts at 4 because the first four achievements are never added to the list, so
-         // the tip reflects only listed rows. The n2 lookup is guarded by level < 3, which keeps
-         // the index in range.
+         // the tip reflects only listed rows. The tierTargets lookup is guarded by level < 3, which
+         // keeps the index in range.
          for (int i = 4; i < n; i++) {
-             t[i]= MyGlobal.acheventmentNum[i];
-             n2[0] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][1]);
-             n2[1] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][3]);
-             n2[2] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][5]);
+             progress[i]= MyGlobal.acheventmentNum[i];
+             tierTargets[0] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][1]);
+             tierTargets[1] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][3]);
+             tierTargets[2] = Integer.parseInt(MyGlobal.achieventmentInfo[i+1][5]);
              if(MyGlobal.ach_level[i]<3){
-                 n1[i]=n2[MyGlobal.ach_level[i]];
-                 t[i]=MyGlobal.acheventmentNum[i];
-                 if(t[i]>=n1[i]){
+                 target[i]=tierTargets[MyGlobal.ach_level[i]];
+                 progress[i]=MyGlobal.acheventmentNum[i];
+                 if(progress[i]>=target[i]){
                      canGet=true;
                  }
 
@@ -549,10 +549,10 @@ public class MyCollectionStage extends MyBaseStage {
             itemGroups[i].addActor(itemDiban2[i]);
             itemGroups[i].addActor(item[i]);
             itemGroups[i].addActor(itemLabels[i]);
-            float w1 = item[i].getWidth();
-            float h1 = item[i].getHeight();
-            item[i].setOrigin(w1 / 2, h1 / 2);
-            item[i].setPosition(85 / 2f - w1 / 2,92 / 2 - h1 / 2);
+            float w = item[i].getWidth();
+            float h = item[i].getHeight();
+            item[i].setOrigin(w / 2, h / 2);
+            item[i].setPosition(85 / 2f - w / 2,92 / 2 - h / 2);
             itemLabels[i].setPosition(75-itemLabels[i].getPrefWidth(),-10);
             // A zero count means not collected, so the empty frame is shown and the item and its
             // count are hidden.
@@ -625,10 +625,10 @@ public class MyCollectionStage extends MyBaseStage {
             itemDiban1[i] = UiHandle.createImage("soujikuang1", Assets.collectScreenAtlas);
             itemDiban2[i] = UiHandle.createImage("soujikuang3", Assets.collectScreenAtlas);
             // The label text is the collected count, not a name.
-            String s1=MyGlobal.collectionMap[i] + "";
-            len[i]=s1.length();
+            String countText=MyGlobal.collectionMap[i] + "";
+            len[i]=countText.length();
             item[i] = UiHandle.createImage("" + i, Assets.dropItemAtlas);
-            itemLabels[i] = new Label(s1, MyGlobal.labelStyle);
+            itemLabels[i] = new Label(countText, MyGlobal.labelStyle);
 
             itemLabels[i].setFontScale(0.5f);
 

@@ -463,11 +463,9 @@ public class MyGameStage extends MyBaseStage {
 
         flyCubes=new ArrayList<FlyCube>();
 
-        new ArrayList<Object>();
-
-        // Subtracting -1.5 raises endPos.y by 1.5. The two end cubes then sit at (x-255, y+57.5)
-        // and (x-200, y+106.5) relative to the 708 marker.
-        endPos.y=(float)(endPos.y-(-1.5));
+        // Raising endPos.y by 1.5 puts the two end cubes at (x-255, y+57.5) and (x-200, y+106.5)
+        // relative to the 708 marker.
+        endPos.y+=1.5f;
 
         System.out.println("endPos:~:"+endPos);
 
@@ -516,9 +514,9 @@ public class MyGameStage extends MyBaseStage {
             if(id==706){
                 Vector2 pos=info.getMapBlockPos();
 
-                TouchCube rock1=new TouchCube(pos,706);
-                touchCubes .add(rock1);
-                mainGroup.addActor(rock1);
+                TouchCube touchCube=new TouchCube(pos,706);
+                touchCubes .add(touchCube);
+                mainGroup.addActor(touchCube);
 
             }
 
@@ -526,9 +524,9 @@ public class MyGameStage extends MyBaseStage {
             if(id==707||id==709){
                 Vector2 pos=info.getMapBlockPos();
 
-                FlyCube coal=new FlyCube(pos, id);
-                flyCubes.add(coal);
-                mainGroup.addActor(coal);
+                FlyCube flyCube=new FlyCube(pos, id);
+                flyCubes.add(flyCube);
+                mainGroup.addActor(flyCube);
 
             }
 
@@ -537,9 +535,9 @@ public class MyGameStage extends MyBaseStage {
 
                 Vector2 pos=info.getMapBlockPos();
 
-                TouchCube rock1=new TouchCube(pos,id);
-                touchCubes .add(rock1);
-                mainGroup.addActor(rock1);
+                TouchCube touchCube=new TouchCube(pos,id);
+                touchCubes .add(touchCube);
+                mainGroup.addActor(touchCube);
             }
 
 
@@ -742,8 +740,8 @@ public class MyGameStage extends MyBaseStage {
             playerDistance /= 2;
 
 
-            float playerDistance1 = (float) (player.getBodyPos().x * 100);
-            float playerDistance2 = (float) (player.getBodyPos().y * 100);
+            float playerDistance1 = player.getBodyPos().x * 100;
+            float playerDistance2 = player.getBodyPos().y * 100;
 
             //控制背景刷新比例
             x4 = 175 * playerDistance;
@@ -756,7 +754,7 @@ public class MyGameStage extends MyBaseStage {
                 dis /= 2;
 
                 if (!MyGlobal.fallScence) {
-                    y4 = (float) (bgInitY1 + 175 * dis);
+                    y4 = bgInitY1 + 175 * dis;
                     y3 = bgInitY2 + dis * 25;
                 }
 
