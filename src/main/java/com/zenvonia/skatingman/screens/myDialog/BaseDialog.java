@@ -109,16 +109,13 @@ public class BaseDialog extends Group {
 	}
 
 	public void show(float time) {
-		float dialogWidth = this.getWidth();
-		float dialogHeight = this.getHeight();
 		System.out.println("Class" + this.getClass());
 		mainGroup.setVisible(true);
 		// Resets the scale to 0 and drops a pending hide, so every show grows from nothing whatever
 		// scale was left by an earlier hide.
 		mainGroup.setScale(0);
 		mainGroup.clearActions();
-		ScaleToAction sta0 = Actions.scaleTo(1, 1, time, Interpolation.swingOut);
-		mainGroup.addAction(sta0);
+		mainGroup.addAction(Actions.scaleTo(1, 1, time, Interpolation.swingOut));
 		MyGlobal.frontDialog = this;
 	}
 }

@@ -446,16 +446,16 @@ public class UnLockActionDialog extends BaseDialog{
 			}
 			
 		}
-		Table t8 = new Table();
-	    t8.setPosition(122, 100);
-		final ScrollPane scrollPane = new ScrollPane(t8);// 要在后面 制定好委位置与大小
+		Table table = new Table();
+	    table.setPosition(122, 100);
+		final ScrollPane scrollPane = new ScrollPane(table);// 要在后面 制定好委位置与大小
 		// Horizontal scrolling only; the 554 px viewport shows part of the 859 px strip.
 		scrollPane.setScrollingDisabled(false , true);
 		scrollPane.setSize(554,224);
 		touchGroup.setSize(859,224);
 		scrollPane.setPosition(130, 63);
 		touchGroup.setPosition(0, 0);
-		t8.add(touchGroup);
+		table.add(touchGroup);
 		mainGroup.addActor(scrollPane);
 		
 		

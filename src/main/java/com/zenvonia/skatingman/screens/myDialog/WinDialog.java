@@ -698,21 +698,21 @@ public class WinDialog extends BaseDialog {
 		// print in full.
 		int min = (int) time / 60;
 		int secondInt = (int) time % 60;
-		int sencerInt = (int) ((time - ((int) time)) * 100);
-		String minotes = Integer.toString(min);
+		int hundredthInt = (int) ((time - ((int) time)) * 100);
+		String minutes = Integer.toString(min);
 		String second = Integer.toString(secondInt);
-		String sencer = Integer.toString(sencerInt);
+		String hundredth = Integer.toString(hundredthInt);
 		if (min < 10) {
-			minotes = "0" + min;
+			minutes = "0" + min;
 		}
 		if (secondInt < 10) {
 			second = "0" + second;
 		}
-		if (sencerInt < 10) {
-			sencer = "0" + sencer;
+		if (hundredthInt < 10) {
+			hundredth = "0" + hundredth;
 		}
-		infoLebals[0].setText("Time:                      " + minotes + ":"
-				+ second + "." + sencer);
+		infoLebals[0].setText("Time:                      " + minutes + ":"
+				+ second + "." + hundredth);
 		infoLebals[4].setText("gold:                           " + coinNum);
 	}
 
