@@ -14,7 +14,6 @@ public class SkateReceiver extends BroadcastReceiver{
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		String title = intent.getStringExtra("title");
         String message = intent.getStringExtra("message");
-        String type = intent.getStringExtra("Type");
         // If either title or message is missing, no notification is shown.
         if(title != null && message != null){
         	// id defaults to 0, and a new notification with the same id replaces the old one.

@@ -277,7 +277,6 @@ public class MyGlobal {
 		int width = (int)(180f * userScreenWidth/800f);
 		int height = (int)(112f * userScreenHeight/480f);
 		Vector2 newPos = new Vector2();
-		Vector2 newSize = new Vector2();
 		System.out.println("userScreenWidth:"+userScreenWidth);
 		System.out.println("userScreenheight:"+userScreenHeight);
 		switch (player.state) {

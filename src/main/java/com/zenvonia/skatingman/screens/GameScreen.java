@@ -330,7 +330,6 @@ public class GameScreen extends BaseScreen {
 		int width = (int) (MyGlobal.userScreenWidth * 180f / 800f);
 		int height = (int) (MyGlobal.userScreenHeight * 112f / 480f);
 		Vector2 picPos = new Vector2();
-		Vector2 v = new Vector2();
 
 		System.out.println("userScreenWidth:" + MyGlobal.userScreenWidth);
 		System.out.println("userScreenheight:" + MyGlobal.userScreenHeight);

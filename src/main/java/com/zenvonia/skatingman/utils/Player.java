@@ -1206,7 +1206,6 @@ else if (MyGlobal.gameWorld.getBcl().obstacleType() == 13) {
 				animationState.setAnimation(0, "action_catch", false);
 				System.out.println("action_catch\u05f4\u032c~~~~~~~~~~~~~");
 			} else {
-				float flyXVel = getCurrentVel().x;
 				if (getCurrentVel().y < 0) {
 					animationState.addAnimation(0, "downhill_forward2", false, 0);
 				}

@@ -741,7 +741,6 @@ public class MyGameStage extends MyBaseStage {
 
 
             float playerDistance1 = player.getBodyPos().x * 100;
-            float playerDistance2 = player.getBodyPos().y * 100;
 
             //控制背景刷新比例
             x4 = 175 * playerDistance;
